@@ -1,5 +1,5 @@
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileReader;
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class result {
 
 	double val = 0.0;
 	double squareVal = 0.0;
-	double avg = 1.0;
+	double avg = 0.0;
 	int count	 = 0;
 	boolean updateOnce = false;
 	
@@ -163,13 +163,12 @@ public class result {
 			// appends the current value to out.txt
 		
 			try {
-				new FileReader("out.txt");
-			} catch (FileNotFoundException e1) {
+				new File("out.txt").createNewFile();
+			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
 			
-			// Rewrites out.txt as its old content plus one new line. If the file does not exist,
-			// the read fails, the trace is printed and nothing is written.
+			// Rewrites out.txt as its old content plus one new line; the file is created above if missing.
 			try {
 				String fileName = "out.txt";
 		        File file = new File(fileName);
