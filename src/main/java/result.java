@@ -130,6 +130,14 @@ public class result {
 		totalWin = totalWin + Input.getTotalWin();
 		totalDiffrence += Input.getTotalDiffrence();
 		replicationCounter += Input.getReplicationCounter();
+		for(int i = 0; i < absolutArr.length; i++){
+			absolutArr[i] = absolutArr[i] + Input.absolutArr[i];
+		}
+		val += Input.val;
+		squareVal += Input.squareVal;
+		avg = ((avg*count)+ (Input.avg*Input.count)) / Math.max(1, count+Input.count);
+		count += Input.count;
+		Varianze.addAll(Input.Varianze);
 	}
 
 	//getStringResult
@@ -144,7 +152,7 @@ public class result {
 	}
 	
 	/**
-	 * Each call adds the current top share as one more sample, and exportData calls it again.
+	 * Each call adds the current top share as one more sample.
 	 */
 	public double calcSD(){
 		
@@ -178,6 +186,7 @@ public class result {
 		        FileReader fr = new FileReader(file);
 		 
 		        fr.read(buf);
+		        fr.close();
 
 		        String text = new String(buf);
 		        PrintWriter outputStream = null;
@@ -229,7 +238,7 @@ public class result {
 			DifLL = absolutArr[absolutArr.length-2]-absolutArr[absolutArr.length-1];
 		}
 		
-		double finalSD =  calcSD();
+		double finalSD =  Math.sqrt(squareVal/count - 2.0*avg*val/count + Math.pow(avg,2.0));
 		// expD is set only by the three-argument constructor.
 		expD.exportToHTML(list, absolutArr, getReplicationCounter(), Dif12, DifLL, totalShare[0], finalSD, winnerGroup);
 	}

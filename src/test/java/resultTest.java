@@ -60,6 +60,9 @@ public class resultTest {
 		assertEquals(5, a.getTotalDiffrence());
 		assertEquals(1.5, a.getTotalWin(), 1e-9);
 		assertEquals(2.5, a.getDiffrence(), 1e-9);
+		assertEquals(70.0, a.getWins(), 1e-9);
+		// samples 50 and 100 from the two results, then 70 from the merged counts
+		assertEquals(Math.sqrt(3800.0 / 9), a.calcSD(), 1e-9);
 	}
 
 	@Test
